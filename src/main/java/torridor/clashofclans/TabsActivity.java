@@ -1,0 +1,20 @@
+package torridor.clashofclans;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+
+import torridor.clashofclans.adapters.TabPagerAdapter;
+
+// The tabs of a town hall level (type "th" and "level") or of the builder base (type "builder").
+public class TabsActivity extends FragmentActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tabs);
+        String type = getIntent().getStringExtra("type");
+        int count = type.equals("builder") ? 6 : 4;
+        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), getIntent().getIntExtra("level", 0), type, count));
+    }
+}
