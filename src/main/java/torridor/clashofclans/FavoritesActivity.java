@@ -1,0 +1,20 @@
+package torridor.clashofclans;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import torridor.clashofclans.adapters.FavoritesAdapter;
+
+public class FavoritesActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View rootView = getLayoutInflater().inflate(R.layout.favorites, null);
+        setContentView(rootView);
+        FavoritesAdapter favoritesAdapter = new FavoritesAdapter(this);
+        favoritesAdapter.initRecyclerView(rootView);
+        favoritesAdapter.setDatabase();
+        favoritesAdapter.onStartAdapter();
+    }
+}
