@@ -41,7 +41,7 @@ public class DataSnapshot {
             }
             return model;
         } catch (ReflectiveOperationException e) {
-            throw new DatabaseException("Cannot convert " + getKey() + " to " + valueType.getName() + ": " + e);
+            throw new DatabaseException(getKey() + ": " + e);
         }
     }
 
