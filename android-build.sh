@@ -1,11 +1,10 @@
 #!/bin/sh
-# Run by the pom: unpacks the AARs in target/aar onto the class paths, and makes R and the
-# resource apk with Debian's aapt.
+# Run by the pom: unpacks the AARs onto the class paths, and makes R with Debian's aapt.
 set -e
 cd target
 res=
 packages=
-for aar in aar/*.aar; do
+for aar in dependency/*.aar; do
     dir=${aar%.aar}
     mkdir -p "$dir"
     (cd "$dir" && jar xf "../$(basename "$aar")")

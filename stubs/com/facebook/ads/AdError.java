@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network ad service: a placement id fills, an empty one fails.
+// Stand-in for the Audience Network ad service.
 package com.facebook.ads;
 
 public class AdError {

@@ -1,6 +1,5 @@
 package torridor.clashofclans;
 
-// One map card: the database fills image from the child's "image" value.
 public class SingleMap {
     private String image;
 

@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 
 import torridor.clashofclans.adapters.TabPagerAdapter;
 
-// The tabs of a town hall level (type "th" and "level") or of the builder base (type "builder").
 public class TabsActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** Starts the app as Android does and saves its screen to target/MainActivity.png: mvn -B test -Dtest=AppStart */
+/** The README's start: saves MainActivity's screen to target/MainActivity.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database client, reading a local JSON export.
+// Stand-in for the Firebase Realtime Database client.
 package com.google.firebase.database;
 
 public interface ChildEventListener {

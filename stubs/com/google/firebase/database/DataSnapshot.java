@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database client, reading a local JSON export.
+// Stand-in for the Firebase Realtime Database client.
 package com.google.firebase.database;
 
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class DataSnapshot {
         return ref;
     }
 
-    /** As Firebase does for a plain class: its no-arg constructor, then each key set on the field of that name. */
+    /** As Firebase does: a new valueType, each key set on the field of that name. */
     public <T> T getValue(Class<T> valueType) {
         try {
             Constructor<T> constructor = valueType.getDeclaredConstructor();

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database client, reading a local JSON export.
+// Stand-in for the Firebase Realtime Database client.
 package com.google.firebase.database;
 
 import org.json.JSONException;
@@ -9,8 +9,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-// The database is the JSON export in the file that the property firebase.database.json names; unset
-// or no such file means an empty database.
+// Reads the JSON export that the property firebase.database.json names (default: the tests').
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
     private final JSONObject root;
@@ -21,10 +20,10 @@ public class FirebaseDatabase {
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
-            String path = System.getProperty("firebase.database.json");
-            File file = path == null ? null : new File(path);
+            String path = System.getProperty("firebase.database.json", "src/test/resources/database.json");
+            File file = new File(path);
             try {
-                instance = new FirebaseDatabase(file == null || !file.isFile() ? new JSONObject()
+                instance = new FirebaseDatabase(!file.isFile() ? new JSONObject()
                         : new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
             } catch (IOException | JSONException e) {
                 throw new DatabaseException("Cannot read " + path + ": " + e.getMessage());

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database client, reading a local JSON export.
+// Stand-in for the Firebase Realtime Database client.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Listeners hear from the main looper, later, never inside the add call, as with the real client. */
+/** Listeners hear later, from the main looper, as with the real client. */
 public class Query {
     final String path;
     private final Set<Object> listeners = new HashSet<>();
