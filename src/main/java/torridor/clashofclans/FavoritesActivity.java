@@ -7,14 +7,22 @@ import android.view.View;
 import torridor.clashofclans.adapters.FavoritesAdapter;
 
 public class FavoritesActivity extends Activity {
+    private FavoritesAdapter favoritesAdapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View rootView = getLayoutInflater().inflate(R.layout.favorites, null);
         setContentView(rootView);
-        FavoritesAdapter favoritesAdapter = new FavoritesAdapter(this);
+        favoritesAdapter = new FavoritesAdapter(this);
         favoritesAdapter.initRecyclerView(rootView);
         favoritesAdapter.setDatabase();
         favoritesAdapter.onStartAdapter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        favoritesAdapter.onStopAdapter();
+        super.onDestroy();
     }
 }

@@ -61,6 +61,16 @@ public class AppTest {
                 "War", "Trophy", "Farming", "Hybird");
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("file:///maps/th5-war-2.png", openTopCard(list, true));
+
+        // A tab left before its maps arrive stops listening.
+        ViewPager pager = (ViewPager) list.getParent();
+        Fragment war = ((TabsActivity) list.getContext()).getSupportFragmentManager().getFragments().get(0);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        list = (RecyclerView) war.getView();
+        pager.setCurrentItem(2, false);
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -79,6 +89,10 @@ public class AppTest {
         assertLoadingDialogsClosed();
         assertEquals("file:///maps/like-2.png", openTopCard(list, false));
         assertEquals("file:///maps/like-2.png", openTopCard(list, true));
+
+        favorites = Robolectric.buildActivity(FavoritesActivity.class).create().destroy().get();
+        idle();
+        assertEquals(0, ((RecyclerView) favorites.findViewById(R.id.fav_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class FavoritesAdapter {
         //refrence Path
         database_ref=databaseReference.getKey();
 
-        // Only onDataChanged in onStartAdapter dismisses this dialog, so onStartAdapter has to
+        // onDataChanged (or onStopAdapter) dismisses this dialog, so onStartAdapter has to
         // follow setDatabase. Touching outside it does not close it.
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Loading Maps...");
@@ -115,6 +115,12 @@ public class FavoritesAdapter {
             }
         };
         recyclerView.setAdapter(firebaseRecyclerAdapter);
+    }
+    public void onStopAdapter()
+    {
+        // Stops what onStartAdapter and setDatabase started.
+        ((FirebaseRecyclerAdapter) recyclerView.getAdapter()).cleanup();
+        progressDialog.dismiss();
     }
     public static class ViewHolder extends RecyclerView.ViewHolder
     {

@@ -137,6 +137,14 @@ public class MyFirebaseAdapter {
         };
         recyclerView.setAdapter(firebaseRecyclerAdapter);
     }
+    public void onStopAdapter()
+    {
+        // Stops what onStartAdapter and setProgress started.
+        ((FirebaseRecyclerAdapter) recyclerView.getAdapter()).cleanup();
+        if (progressDialog!= null) {
+            progressDialog.dismiss();
+        }
+    }
     public static class ViewHolder extends RecyclerView.ViewHolder
     {
 

@@ -9,23 +9,27 @@ import android.view.ViewGroup;
 import torridor.clashofclans.R;
 import torridor.clashofclans.adapters.MyFirebaseAdapter;
 
-/**
- * A tab that lists the maps of one database node as cards; each subclass only says which node.
- */
+// A tab that lists the maps of one database node as cards; each subclass says which node.
 public abstract class MapListFragment extends Fragment {
-    // The town hall level, for the town hall tabs.
     protected int level;
+    private MyFirebaseAdapter adapter;
 
     protected abstract void setDatabase(MyFirebaseAdapter adapter);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.map_list, container, false);
-        MyFirebaseAdapter adapter = new MyFirebaseAdapter(getActivity());
+        adapter = new MyFirebaseAdapter(getActivity());
         adapter.initRecyclerView(rootView, R.id.maps);
         setDatabase(adapter);
         adapter.setProgress();
         adapter.onStartAdapter();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        adapter.onStopAdapter();
+        super.onDestroyView();
     }
 }
