@@ -41,8 +41,13 @@ public class SaveImageHelper implements Target {
         // If the resolver has been collected, nothing is saved and neither dialog changes.
         if (resolver != null) {
             // name becomes the image title, with "COCMap" as its description.
-            MediaStore.Images.Media.insertImage(resolver,bitmap,name,"COCMap");
-            dialog.dismiss();
+            if (MediaStore.Images.Media.insertImage(resolver,bitmap,name,"COCMap") == null) {
+                onBitmapFailed(null);
+                return;
+            }
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             // The progress dialog closes first, then mDialog is shown.
             mDialog.show();
             Toast.makeText(context, "Download Done! , Map Saved In Gallery", Toast.LENGTH_SHORT).show();
@@ -51,7 +56,10 @@ public class SaveImageHelper implements Target {
 
     @Override
     public void onBitmapFailed(Drawable errorDrawable) {
-        alertDialogWeakReference.get().dismiss();
+        AlertDialog dialog = alertDialogWeakReference.get();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         Toast.makeText(context, "Error: Something Went Wrong!", Toast.LENGTH_SHORT).show();
 
 
