@@ -13,7 +13,6 @@ import java.util.UUID;
 
 import torridor.clashofclans.adapters.SaveImageHelper;
 
-// Shows the map whose URL comes under "img", and saves it to the gallery on Download.
 public class MapActivity extends Activity {
     // Picasso holds its targets weakly, so the one that saves the map is kept here.
     private SaveImageHelper saveImageHelper;
@@ -38,5 +37,11 @@ public class MapActivity extends Activity {
                 Picasso.with(MapActivity.this).load(img).into(saveImageHelper);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Picasso.with(this).cancelRequest(saveImageHelper);
     }
 }
