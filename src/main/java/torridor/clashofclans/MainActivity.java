@@ -16,7 +16,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        ListView menu = (ListView) findViewById(R.id.menu);
+        ListView menu = findViewById(R.id.menu);
         menu.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.menu)));
         menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
                 startActivity(intent);
             }
         });
-        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         new NativeAdAdapter(nativeAdContainer, getString(R.string.native_ad_placement_id), this).initAd();
     }
 }

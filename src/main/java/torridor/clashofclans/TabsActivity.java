@@ -13,7 +13,7 @@ public class TabsActivity extends FragmentActivity {
         setContentView(R.layout.tabs);
         String type = getIntent().getStringExtra("type");
         int count = type.equals("builder") ? 6 : 4;
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        ViewPager viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), getIntent().getIntExtra("level", 0), type, count));
     }
 }

@@ -79,7 +79,7 @@ public class FavoritesAdapter {
                 viewHolder.setImage(context,model.getImage());
                 // The button and the whole card both open MapActivity, passing the image URL under
                 // "img".
-                Button button = (Button) viewHolder.mView.findViewById(R.id.viewBtn);
+                Button button = viewHolder.mView.findViewById(R.id.viewBtn);
 
                 getRef(position).getKey();
                 button.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class FavoritesAdapter {
         // setting image in card view
         public void setImage(Context ctx,String image)
         {
-            ImageView imageView = (ImageView) mView.findViewById(R.id.image);
+            ImageView imageView = mView.findViewById(R.id.image);
             // The placeholder stays visible until Picasso has loaded the image URL.
             Picasso.with(ctx).load(image).placeholder(R.drawable.town_hall10).into(imageView);
         }

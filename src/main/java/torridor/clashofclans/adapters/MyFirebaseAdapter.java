@@ -97,7 +97,7 @@ public class MyFirebaseAdapter {
                 viewHolder.setImage(context,model.getImage());
                 // The button and the whole card both start MapActivity with the image URL under
                 // "img".
-                Button button = (Button) viewHolder.mView.findViewById(R.id.viewBtn);
+                Button button = viewHolder.mView.findViewById(R.id.viewBtn);
                     getRef(position).getKey();
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -157,7 +157,7 @@ public class MyFirebaseAdapter {
         // setting image in card view
         public void setImage(Context ctx,String image)
         {
-            ImageView imageView = (ImageView) mView.findViewById(R.id.image);
+            ImageView imageView = mView.findViewById(R.id.image);
             // The placeholder differs from the one in FavoritesAdapter's card.
             Picasso.with(ctx).load(image).placeholder(R.drawable.layout).into(imageView);
         }
