@@ -81,7 +81,6 @@ public class FavoritesAdapter {
                 // "img".
                 Button button = viewHolder.mView.findViewById(R.id.viewBtn);
 
-                getRef(position).getKey();
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

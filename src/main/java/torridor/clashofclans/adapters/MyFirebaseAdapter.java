@@ -98,7 +98,6 @@ public class MyFirebaseAdapter {
                 // The button and the whole card both start MapActivity with the image URL under
                 // "img".
                 Button button = viewHolder.mView.findViewById(R.id.viewBtn);
-                    getRef(position).getKey();
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
