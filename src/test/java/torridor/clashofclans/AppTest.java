@@ -36,7 +36,7 @@ import torridor.clashofclans.adapters.NativeAdAdapter;
 import torridor.clashofclans.builder_lvls.LvlThree;
 import torridor.clashofclans.fragments.WarFragment;
 
-// The jobs of shared/JOBS.md, on the maps of src/test/resources/database.json.
+// One test a job of the app, on the maps of src/test/resources/database.json.
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     @Test
